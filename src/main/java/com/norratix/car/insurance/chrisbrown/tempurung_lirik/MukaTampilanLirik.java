@@ -22,6 +22,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.norratix.car.insurance.chrisbrown.ChrisBrownPrivacy;
 import com.norratix.car.insurance.chrisbrown.MukaMenuAlbum;
 import com.norratix.car.insurance.chrisbrown.MukaProfilPenyanyi;
+import com.norratix.car.insurance.chrisbrown.MukaSoundcloud;
 import com.norratix.car.insurance.chrisbrown.R;
 import com.norratix.car.insurance.chrisbrown.musikmp_tiga.MukaPlayerMpTiga;
 
@@ -104,7 +105,7 @@ public class MukaTampilanLirik extends AppCompatActivity {
         diKlik.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), MukaPlayerMpTiga.class);
+                Intent intent = new Intent(getApplicationContext(), MukaSoundcloud.class);
                 // The title goes under the key "title", not the "judul" key this screen reads.
                 intent.putExtra("title", judul);
                 startActivity(intent);
