@@ -3,6 +3,7 @@ package com.norratix.car.insurance.chrisbrown;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -16,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a WebView page whose address is the link resource plus the app name, optionally followed
- * by an escaped " - " and the title extra.
+ * by an escaped " - " and the encoded title extra.
  */
 public class MukaSoundcloud extends AppCompatActivity {
 
@@ -38,9 +39,9 @@ public class MukaSoundcloud extends AppCompatActivity {
         nyaweb = findViewById(R.id.webLihat_lagu);
         final Activity MyActivity = this;
         if (judul != null) {
-            // "%20-%20" is the URL-encoded " - ", so name "A" and title "B" give the base link
-            // plus "A%20-%20B".
-            nyaweb.loadUrl(getString(R.string.link_url_lagu) + namaaj + "%20-%20" + judul);
+            // "%20-%20" is the URL-encoded " - ", so name "A" and title "B & C" give the base link
+            // plus "A%20-%20B%20%26%20C".
+            nyaweb.loadUrl(getString(R.string.link_url_lagu) + namaaj + "%20-%20" + Uri.encode(judul));
         } else {
             nyaweb.loadUrl(getString(R.string.link_url_lagu) + namaaj);
         }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -33,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -90,6 +94,21 @@ public class AppTest {
     }
 
     @Test
+    public void videoAlbumListChangesOnlyOnMainThreadAndLeavingWhileLoadingClosesDialog() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<TampilanAlbum1> album = Robolectric.buildActivity(TampilanAlbum1.class).setup();
+        RecyclerView list = album.get().findViewById(R.id.recVigulung);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        loads.get(0).run();
+        // Loaded, but the main thread has not been told yet: the list the view reads is unchanged.
+        assertEquals(0, list.getAdapter().getItemCount());
+        album.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
     public void videoPlayerLoadsEmbedPageOfItsVideo() {
         Intent intent = new Intent(app, MukaPemutarYoutube.class).putExtra("url", "Zt4mWp8sK1e");
         Activity player = Robolectric.buildActivity(MukaPemutarYoutube.class, intent).setup().get();
@@ -138,7 +157,7 @@ public class AppTest {
     @Test
     public void songPageSearchesSingerAndTitleAndProfileSearchesSingerAlone() {
         Intent song = new Intent(app, MukaSoundcloud.class).putExtra("title", "City Rain");
-        assertEquals("https://soundcloud.com/search?q=Chris Brown%20-%20City Rain",
+        assertEquals("https://soundcloud.com/search?q=Chris Brown%20-%20City%20Rain",
                 loadedUrl(Robolectric.buildActivity(MukaSoundcloud.class, song).setup().get()));
         lyricView("lirik/city_rain.txt").findViewById(R.id.klik03).performClick();
         Intent profile = assertStarted(MukaProfilPenyanyi.class);

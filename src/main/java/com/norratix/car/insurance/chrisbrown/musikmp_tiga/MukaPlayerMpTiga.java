@@ -152,18 +152,19 @@ public class MukaPlayerMpTiga extends AppCompatActivity {
                         .load(track.getAvatarURL())
                         .error(R.drawable.play)
                         .into(nyoss);
-                // Stops and resets the player so that setDataSource below is called in the idle
-                // state.
-                if (plung.isPlaying() || plung.isLooping() || plung != null) {
+                // Stops a playing track and resets the player so that setDataSource below is called
+                // in the idle state.
+                if (plung.isPlaying() || plung.isLooping()) {
                     plung.stop();
-                    plung.reset();
                 }
+                plung.reset();
                 try {
                     // The stream address needs the client id appended as a query parameter.
                     plung.setDataSource(track.getStreamURL() + "?client_id=" + Cloud.CLIENT_ID);
                     plung.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showMessage("Error: " + e.getMessage());
                 }
             }
         });
@@ -292,10 +293,12 @@ public class MukaPlayerMpTiga extends AppCompatActivity {
     }
 
     /**
-     * A released player must not be used again, so plung is set to null after release.
+     * A released player must not be used again, so plung is set to null after release. A loading
+     * dialog still up is closed, so that its window does not leak.
      */
     protected void onDestroy() {
         super.onDestroy();
+        preet.dismiss();
         if (plung != null) {
             if (plung.isPlaying()) {
                 plung.stop();

@@ -156,9 +156,11 @@ public class MukaDaftarLirik extends AppCompatActivity {
     }
 
     /**
-     * Fills the list off the UI thread while a progress dialog stays up until onPostExecute.
+     * Builds the rows off the UI thread and adds them to the list in onPostExecute, while a progress
+     * dialog stays up until then.
      */
     private class ViewLyricList extends AsyncTask<Void,Void,Void> {
+        List<Object> hasil=new ArrayList<>();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -183,7 +185,7 @@ public class MukaDaftarLirik extends AppCompatActivity {
             for (int i = 0; i < lagu_titleping.length; i++) {
                 if(aset_urping.length>i) {
                     Lyrics data = new Lyrics(lagu_titleping[i], aset_urping[i]);
-                    lislirik.add(data);
+                    hasil.add(data);
                 }
             }
             return null;
@@ -191,7 +193,9 @@ public class MukaDaftarLirik extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // Runs on the UI thread. The adapter is refreshed before the dialog closes.
+            // Runs on the UI thread. The rows join the list and the adapter is refreshed before the
+            // dialog closes.
+            lislirik.addAll(hasil);
             adapp.notifyDataSetChanged();
             mpdialup.dismiss();
         }
@@ -201,6 +205,14 @@ public class MukaDaftarLirik extends AppCompatActivity {
      * Uses url and judul from the most recently tapped row. The extra keys "asset" and "judul"
      * must match the ones MukaTampilanLirik reads.
      */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A dialog still up when the screen goes would leak its window; the later dismiss does
+        // nothing.
+        mpdialup.dismiss();
+    }
+
     void startIntent() {
         Intent intent = new Intent(getApplicationContext(), MukaTampilanLirik.class);
         intent.putExtra("asset",url); // Give the url to the new activity.

@@ -58,8 +58,8 @@ public class TampilanAlbum2 extends AppCompatActivity {
     RecyclerView.Adapter adapter;
 
     /**
-     * This list is shared with the adapter: the fetch task fills it and the adapter reads it. It
-     * must stay the same instance.
+     * This list is shared with the adapter: the fetch task fills it on the main thread once the
+     * load ends, and the adapter reads it. It must stay the same instance.
      */
     List<Object> videos = new ArrayList<>();
     private RecyclerView.LayoutManager layoutManager;
@@ -251,6 +251,7 @@ public class TampilanAlbum2 extends AppCompatActivity {
         String title;
         String thumbnailUrl;
         String videoId;
+        List<Object> hasil = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -281,6 +282,8 @@ public class TampilanAlbum2 extends AppCompatActivity {
                     line = bufferedReader.readLine();
                     data = data + line;
                 }
+                bufferedReader.close();
+                urlConnection.disconnect();
 
                 // A missing field in any item throws and ends the loop. Items parsed before that
                 // item stay in the list.
@@ -299,7 +302,7 @@ public class TampilanAlbum2 extends AppCompatActivity {
                         JSONObject object6 = object.getJSONObject("resourceId");
                         videoId = object6.getString("videoId");
                         video = new Video(thumbnailUrl, title, videoId);
-                        videos.add(video);
+                        hasil.add(video);
 
                         Log.d("Video Title", title);
                     }
@@ -320,12 +323,19 @@ public class TampilanAlbum2 extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // This runs on the main thread, which is where the adapter learns about the items
-            // added in the background.
+            // This runs on the main thread, where the items loaded in the background join the
+            // adapter's list together with the notification.
+            videos.addAll(hasil);
             adapter.notifyDataSetChanged();
             mblud.dismiss();
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A dialog still up when the screen goes would leak its window. The task's later dismiss
+        // then does nothing.
+        mblud.dismiss();
+    }
 }
