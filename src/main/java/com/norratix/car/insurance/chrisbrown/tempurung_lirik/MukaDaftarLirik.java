@@ -201,10 +201,6 @@ public class MukaDaftarLirik extends AppCompatActivity {
         }
     }
 
-    /**
-     * Uses url and judul from the most recently tapped row. The extra keys "asset" and "judul"
-     * must match the ones MukaTampilanLirik reads.
-     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -213,6 +209,10 @@ public class MukaDaftarLirik extends AppCompatActivity {
         mpdialup.dismiss();
     }
 
+    /**
+     * Uses url and judul from the most recently tapped row. The extra keys "asset" and "judul"
+     * must match the ones MukaTampilanLirik reads.
+     */
     void startIntent() {
         Intent intent = new Intent(getApplicationContext(), MukaTampilanLirik.class);
         intent.putExtra("asset",url); // Give the url to the new activity.
