@@ -146,10 +146,10 @@ public class AppTest {
         list.getChildAt(1).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("City Rain", text(screen, R.id.penjabar_tulisan));
-        assertEquals(DataSource.toDataSource(stream), shadowOf(screen.plung).getDataSource());
-        assertTrue(screen.plung.isPlaying());
+        assertEquals(DataSource.toDataSource(stream), shadowOf(screen.mediaPlayer).getDataSource());
+        assertTrue(screen.mediaPlayer.isPlaying());
         screen.findViewById(R.id.penjabar_tombol).performClick();
-        assertFalse(screen.plung.isPlaying());
+        assertFalse(screen.mediaPlayer.isPlaying());
         ImageButton toggle = screen.findViewById(R.id.penjabar_tombol);
         assertEquals(R.drawable.ic_play_circle, shadowOf(toggle.getDrawable()).getCreatedFromResId());
     }

@@ -53,16 +53,16 @@ import retrofit2.Response;
  */
 public class MukaPlayerMpTiga extends AppCompatActivity {
 
-    ImageButton tombol101, tombol201, tombol301;
-    public ImageView nyoss;
-    public TextView bablas;
-    public MediaPlayer plung;
-    public ImageView ciau;
-    RelativeLayout jotos;
-    RecyclerView putarduakali;
-    AdapterMusik plintirberkali;
-    List<Track> gulungsatukali;
-    ProgressDialog preet;
+    ImageButton tombol1, tombol2, tombol3;
+    public ImageView artistIcon;
+    public TextView trackTitle;
+    public MediaPlayer mediaPlayer;
+    public ImageView playButton;
+    RelativeLayout miniPlayer;
+    RecyclerView trackList;
+    AdapterMusik adapter;
+    List<Track> tracks;
+    ProgressDialog progressDialog;
 
     private AdView semogajayaselaluadv;
     FrameLayout adManjadaWajada;
@@ -72,24 +72,24 @@ public class MukaPlayerMpTiga extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.muka_daftar_mp_tiga);
 
-        tombol101 = findViewById(R.id.klik1);
-        tombol201 = findViewById(R.id.klik2);
-        tombol301 = findViewById(R.id.klik3);
-        tombol101.setOnClickListener(new View.OnClickListener() {
+        tombol1 = findViewById(R.id.klik1);
+        tombol2 = findViewById(R.id.klik2);
+        tombol3 = findViewById(R.id.klik3);
+        tombol1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(MukaPlayerMpTiga.this, MukaDaftarLirik.class);
                 startActivity(intent);
             }
         });
-        tombol201.setOnClickListener(new View.OnClickListener() {
+        tombol2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(MukaPlayerMpTiga.this, MukaMenuAlbum.class);
                 startActivity(intent);
             }
         });
-        tombol301.setOnClickListener(new View.OnClickListener() {
+        tombol3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(MukaPlayerMpTiga.this, MukaProfilPenyanyi.class);
@@ -97,25 +97,25 @@ public class MukaPlayerMpTiga extends AppCompatActivity {
             }
         });
 
-        putarduakali = findViewById(R.id.daftar_rec_nya);
-        putarduakali.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        gulungsatukali = new ArrayList<>();
-        // The adapter shares gulungsatukali, so changes made by loadTracks appear in the list.
-        plintirberkali = new AdapterMusik(this, gulungsatukali);
+        trackList = findViewById(R.id.daftar_rec_nya);
+        trackList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        tracks = new ArrayList<>();
+        // The adapter shares tracks, so changes made by loadTracks appear in the list.
+        adapter = new AdapterMusik(this, tracks);
 
-        jotos = findViewById(R.id.miniplayer);
-        nyoss = findViewById(R.id.ikon_artis);
-        bablas = findViewById(R.id.penjabar_tulisan);
-        ciau = (ImageButton) findViewById(R.id.penjabar_tombol);
-        jotos.setVisibility(View.VISIBLE);
+        miniPlayer = findViewById(R.id.miniplayer);
+        artistIcon = findViewById(R.id.ikon_artis);
+        trackTitle = findViewById(R.id.penjabar_tulisan);
+        playButton = findViewById(R.id.penjabar_tombol);
+        miniPlayer.setVisibility(View.VISIBLE);
 
         // One MediaPlayer is reused for every track. It is reset before each new data source and
         // released in onDestroy.
-        plung = new MediaPlayer();
-        plung.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // prepareAsync returns at once. Playback starts here when preparation ends, because the
         // toggle runs from the not-playing state.
-        plung.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 playpausebutton();
@@ -123,52 +123,52 @@ public class MukaPlayerMpTiga extends AppCompatActivity {
         });
         // Resetting on completion returns the player to the idle state, so the next tapped track
         // can set a new data source.
-        plung.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                ciau.setImageResource(R.drawable.ic_play_circle);
-                plung.reset();
+                playButton.setImageResource(R.drawable.ic_play_circle);
+                mediaPlayer.reset();
             }
         });
 
         // Marquee scrolling only moves long titles while the view is selected and single-line.
-        bablas.setSelected(true);
-        bablas.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        bablas.setSingleLine(true);
+        trackTitle.setSelected(true);
+        trackTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        trackTitle.setSingleLine(true);
 
-        ciau.setOnClickListener(new View.OnClickListener() {
+        playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 playpausebutton();
             }
         });
-        plintirberkali.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position comes from the adapter and indexes the same list it draws.
-                Track track = gulungsatukali.get(position);
-                bablas.setText(track.getTitle());
+                Track track = tracks.get(position);
+                trackTitle.setText(track.getTitle());
                 Glide.with(getApplicationContext())
                         .load(track.getAvatarURL())
                         .error(R.drawable.play)
-                        .into(nyoss);
+                        .into(artistIcon);
                 // Stops a playing track and resets the player so that setDataSource below is called
                 // in the idle state.
-                if (plung.isPlaying() || plung.isLooping()) {
-                    plung.stop();
+                if (mediaPlayer.isPlaying() || mediaPlayer.isLooping()) {
+                    mediaPlayer.stop();
                 }
-                plung.reset();
+                mediaPlayer.reset();
                 try {
                     // The stream address needs the client id appended as a query parameter.
-                    plung.setDataSource(track.getStreamURL() + "?client_id=" + Cloud.CLIENT_ID);
-                    plung.prepareAsync();
+                    mediaPlayer.setDataSource(track.getStreamURL() + "?client_id=" + Cloud.CLIENT_ID);
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                     showMessage("Error: " + e.getMessage());
                 }
             }
         });
-        putarduakali.setAdapter(plintirberkali);
+        trackList.setAdapter(adapter);
 
 
         new MukaPlayerMpTiga.LoadData().execute();
@@ -221,10 +221,10 @@ public class MukaPlayerMpTiga extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            preet = new ProgressDialog(MukaPlayerMpTiga.this);
-            preet.setIndeterminate(false);
-            preet.setMessage("Loading music list ...");
-            preet.show();
+            progressDialog = new ProgressDialog(MukaPlayerMpTiga.this);
+            progressDialog.setIndeterminate(false);
+            progressDialog.setMessage("Loading music list ...");
+            progressDialog.show();
         }
 
         @Override
@@ -242,8 +242,7 @@ public class MukaPlayerMpTiga extends AppCompatActivity {
                             // A successful response replaces the whole list. An error status or a
                             // network failure shows a long toast with the code or message.
                             if (response.isSuccessful()) {
-                                List<Track> iki = response.body();
-                                loadTracks(iki);
+                                loadTracks(response.body());
                             } else {
                                 showMessage("Error code " + response.code());
                             }
@@ -261,8 +260,8 @@ public class MukaPlayerMpTiga extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            plintirberkali.notifyDataSetChanged();
-            preet.dismiss();
+            adapter.notifyDataSetChanged();
+            progressDialog.dismiss();
         }
     }
 
@@ -270,9 +269,9 @@ public class MukaPlayerMpTiga extends AppCompatActivity {
      * Clearing before addAll replaces the previous results instead of appending to them.
      */
     private void loadTracks(List<Track> results) {
-        gulungsatukali.clear();
-        gulungsatukali.addAll(results);
-        plintirberkali.notifyDataSetChanged();
+        tracks.clear();
+        tracks.addAll(results);
+        adapter.notifyDataSetChanged();
     }
 
     private void showMessage(String message) {
@@ -283,28 +282,28 @@ public class MukaPlayerMpTiga extends AppCompatActivity {
      * Pauses when playing and starts otherwise. The icon then shows what the next tap will do.
      */
     public void playpausebutton() {
-        if (plung.isPlaying()) {
-            plung.pause();
-            ciau.setImageResource(R.drawable.ic_play_circle);
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            playButton.setImageResource(R.drawable.ic_play_circle);
         } else {
-            plung.start();
-            ciau.setImageResource(R.drawable.ic_pause);
+            mediaPlayer.start();
+            playButton.setImageResource(R.drawable.ic_pause);
         }
     }
 
     /**
-     * A released player must not be used again, so plung is set to null after release. A loading
-     * dialog still up is closed, so that its window does not leak.
+     * A released player must not be used again, so mediaPlayer is set to null after release. A
+     * loading dialog still up is closed, so that its window does not leak.
      */
     protected void onDestroy() {
         super.onDestroy();
-        preet.dismiss();
-        if (plung != null) {
-            if (plung.isPlaying()) {
-                plung.stop();
+        progressDialog.dismiss();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
             }
-            plung.release();
-            plung = null;
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
