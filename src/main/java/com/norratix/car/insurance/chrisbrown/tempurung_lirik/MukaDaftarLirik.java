@@ -40,17 +40,17 @@ import java.util.List;
  */
 public class MukaDaftarLirik extends AppCompatActivity {
 
-    ImageButton bol1;
-    RecyclerView rer;
-    ImageButton bol2;
-    ImageButton bol3;
+    ImageButton tombol1;
+    RecyclerView lyricList;
+    ImageButton tombol2;
+    ImageButton tombol3;
     String judul;
-    RecyclerView.Adapter adapp;
-    String[] aset_urping;
+    RecyclerView.Adapter adapter;
+    String[] aset_lagu;
     String url;
     List<Object> lislirik=new ArrayList<>();
-    String [] lagu_titleping;
-    ProgressDialog mpdialup;
+    String [] judul_lagu;
+    ProgressDialog progressDialog;
     FrameLayout adManjadaWajada;
     private AdView semogajayaselaluadv;
 
@@ -59,24 +59,24 @@ public class MukaDaftarLirik extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.muka_list_lirik);
 
-        bol1= (ImageButton)findViewById(R.id.klik1);
-        bol2= (ImageButton)findViewById(R.id.klik2);
-        bol3= (ImageButton)findViewById(R.id.klik3);
-        bol1.setOnClickListener(new View.OnClickListener() {
+        tombol1= findViewById(R.id.klik1);
+        tombol2= findViewById(R.id.klik2);
+        tombol3= findViewById(R.id.klik3);
+        tombol1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent l1= new Intent(MukaDaftarLirik.this,MukaMenuAlbum.class);
                 startActivity(l1);
             }
         });
-        bol2.setOnClickListener(new View.OnClickListener() {
+        tombol2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent l2=new Intent(MukaDaftarLirik.this,MukaPlayerMpTiga.class);
                 startActivity(l2);
             }
         });
-        bol3.setOnClickListener(new View.OnClickListener() {
+        tombol3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent l1=new Intent(MukaDaftarLirik.this,MukaProfilPenyanyi.class);
@@ -84,19 +84,19 @@ public class MukaDaftarLirik extends AppCompatActivity {
             }
         });
 
-        rer=(RecyclerView)findViewById(R.id.recVigulung);
+        lyricList=findViewById(R.id.recVigulung);
         // Entry i of this array is the asset for title i of lagu_judulnya, so both arrays must
         // stay in the same order.
-        aset_urping=getResources().getStringArray(R.array.aset_lagunya);
-        lagu_titleping=getResources().getStringArray(R.array.lagu_judulnya);
-        rer.setHasFixedSize(true);
-        rer.setLayoutManager(new LinearLayoutManager(this));
-        rer.setItemAnimator(new DefaultItemAnimator());
+        aset_lagu=getResources().getStringArray(R.array.aset_lagunya);
+        judul_lagu=getResources().getStringArray(R.array.lagu_judulnya);
+        lyricList.setHasFixedSize(true);
+        lyricList.setLayoutManager(new LinearLayoutManager(this));
+        lyricList.setItemAnimator(new DefaultItemAnimator());
         // The adapter reads lislirik itself, so rows added later by ViewLyricList appear once
         // notifyDataSetChanged runs.
-        adapp= new AdapterLirik(this,lislirik);
-        rer.setAdapter(adapp);
-        rer.addOnItemTouchListener(new RecyclerTouchLis(this, rer, new RecyclerTouchLis.ClickListener() {
+        adapter= new AdapterLirik(this,lislirik);
+        lyricList.setAdapter(adapter);
+        lyricList.addOnItemTouchListener(new RecyclerTouchLis(this, lyricList, new RecyclerTouchLis.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // position indexes lislirik directly because the adapter shows that same list in
@@ -164,10 +164,10 @@ public class MukaDaftarLirik extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            mpdialup= new ProgressDialog(MukaDaftarLirik.this);
-            mpdialup.setIndeterminate(false);
-            mpdialup.setMessage("Loading lyrics ...");
-            mpdialup.show();
+            progressDialog= new ProgressDialog(MukaDaftarLirik.this);
+            progressDialog.setIndeterminate(false);
+            progressDialog.setMessage("Loading lyrics ...");
+            progressDialog.show();
         }
 
         @Override
@@ -182,9 +182,9 @@ public class MukaDaftarLirik extends AppCompatActivity {
 
             // Row count is the shorter of the two arrays. For example, 12 titles and 10 assets
             // give 10 rows, and the last 2 titles are dropped.
-            for (int i = 0; i < lagu_titleping.length; i++) {
-                if(aset_urping.length>i) {
-                    Lyrics data = new Lyrics(lagu_titleping[i], aset_urping[i]);
+            for (int i = 0; i < judul_lagu.length; i++) {
+                if(aset_lagu.length>i) {
+                    Lyrics data = new Lyrics(judul_lagu[i], aset_lagu[i]);
                     hasil.add(data);
                 }
             }
@@ -196,8 +196,8 @@ public class MukaDaftarLirik extends AppCompatActivity {
             // Runs on the UI thread. The rows join the list and the adapter is refreshed before the
             // dialog closes.
             lislirik.addAll(hasil);
-            adapp.notifyDataSetChanged();
-            mpdialup.dismiss();
+            adapter.notifyDataSetChanged();
+            progressDialog.dismiss();
         }
     }
 
@@ -206,7 +206,7 @@ public class MukaDaftarLirik extends AppCompatActivity {
         super.onDestroy();
         // A dialog still up when the screen goes would leak its window; the later dismiss does
         // nothing.
-        mpdialup.dismiss();
+        progressDialog.dismiss();
     }
 
     /**

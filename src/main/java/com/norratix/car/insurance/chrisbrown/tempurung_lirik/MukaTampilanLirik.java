@@ -35,11 +35,11 @@ import java.io.InputStream;
  */
 public class MukaTampilanLirik extends AppCompatActivity {
 
-    ImageButton kliktombil1;
-    ImageButton kliktombil2;
-    ImageButton kliktombil3;
+    ImageButton tombol1;
+    ImageButton tombol2;
+    ImageButton tombol3;
     public String judul;
-    ImageButton diKlik;
+    ImageButton playButton;
     TextView tulis;
     public String asset;
     FrameLayout adManjadaWajada;
@@ -50,24 +50,24 @@ public class MukaTampilanLirik extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.muka_tampilan_lirik);
 
-        kliktombil1= (ImageButton)findViewById(R.id.klik01);
-        kliktombil2= (ImageButton)findViewById(R.id.klik02);
-        kliktombil3= (ImageButton)findViewById(R.id.klik03);
-        kliktombil1.setOnClickListener(new View.OnClickListener() {
+        tombol1= findViewById(R.id.klik01);
+        tombol2= findViewById(R.id.klik02);
+        tombol3= findViewById(R.id.klik03);
+        tombol1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent l1= new Intent(MukaTampilanLirik.this,MukaMenuAlbum.class);
                 startActivity(l1);
             }
         });
-        kliktombil2.setOnClickListener(new View.OnClickListener() {
+        tombol2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent l2=new Intent(MukaTampilanLirik.this,MukaPlayerMpTiga.class);
                 startActivity(l2);
             }
         });
-        kliktombil3.setOnClickListener(new View.OnClickListener() {
+        tombol3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent l1=new Intent(MukaTampilanLirik.this,MukaProfilPenyanyi.class);
@@ -82,27 +82,27 @@ public class MukaTampilanLirik extends AppCompatActivity {
             asset = extras.getString("asset");
         }
         setTitle(judul);
-        diKlik =(ImageButton) findViewById(R.id.kliktengah_ok);
+        playButton = findViewById(R.id.kliktengah_ok);
         tulis=(TextView)findViewById(R.id.lirik_tulisan);
 
 
         try {
             // asset is a path relative to the app's assets folder.
-            InputStream ping = getAssets().open(asset);
+            InputStream inputStream = getAssets().open(asset);
             // available() is taken as the whole file size, and the text is read with a single read
             // into a buffer of that size.
-            int size = ping.available();
-            byte[] bufferping = new byte[size];
-            ping.read(bufferping);
-            ping.close();
+            int size = inputStream.available();
+            byte[] buffer = new byte[size];
+            inputStream.read(buffer);
+            inputStream.close();
             // Bytes are decoded with the platform default charset.
-            tulis.setText(new String(bufferping));
+            tulis.setText(new String(buffer));
         } catch (IOException ex) {
             // On an I/O error onCreate ends here, so neither the play button listener nor the
             // banner ad is set up.
             return;
         }
-        diKlik.setOnClickListener(new View.OnClickListener() {
+        playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), MukaSoundcloud.class);
