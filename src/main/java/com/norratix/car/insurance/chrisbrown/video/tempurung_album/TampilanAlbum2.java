@@ -63,11 +63,11 @@ public class TampilanAlbum2 extends AppCompatActivity {
      */
     List<Object> videos = new ArrayList<>();
     private RecyclerView.LayoutManager layoutManager;
-    String wewew;
+    String videoUrl;
     ImageButton tombol1;
     ImageButton tombol2;
     ImageButton tombol3;
-    ProgressDialog mblud;
+    ProgressDialog progressDialog;
     FrameLayout adManjadaWajada;
 
     private AdView semogajayaselaluadv;
@@ -111,8 +111,8 @@ public class TampilanAlbum2 extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                Intent ikkeactivitytompol = new Intent(TampilanAlbum2.this, MukaProfilPenyanyi.class);
-                startActivity(ikkeactivitytompol);
+                Intent keactivityprofil = new Intent(TampilanAlbum2.this, MukaProfilPenyanyi.class);
+                startActivity(keactivityprofil);
             }
 
         });
@@ -140,7 +140,7 @@ public class TampilanAlbum2 extends AppCompatActivity {
                 // the video match.
                 Video video = (Video) videos.get(position);
                 // action() reads the url from this field, so it must be set before the call.
-                wewew = video.getUrl_video();
+                videoUrl = video.getUrl_video();
                 action();
             }
 
@@ -152,8 +152,7 @@ public class TampilanAlbum2 extends AppCompatActivity {
 
         // The task starts after the adapter is attached. The list shows empty until onPostExecute
         // notifies the adapter.
-        FetchData FetchData = new FetchData();
-        FetchData.execute();
+        new FetchData().execute();
 
         // This manager replaces the one set above and is the one the list uses from here on.
         videoList.setLayoutManager(layoutManager);
@@ -219,7 +218,7 @@ public class TampilanAlbum2 extends AppCompatActivity {
     public void action() {
         Intent intent = new Intent(TampilanAlbum2.this, MukaPemutarYoutube.class);
         // The url is stored under the key "url", and the receiving screen must read that same key.
-        intent.putExtra("url", wewew);
+        intent.putExtra("url", videoUrl);
         startActivity(intent);
     }
 
@@ -232,8 +231,7 @@ public class TampilanAlbum2 extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.Privacy) {
-            Intent AkuInginMetalah =  new Intent(this,ChrisBrownPrivacy.class);
-            startActivity(AkuInginMetalah);
+            startActivity(new Intent(this,ChrisBrownPrivacy.class));
             return true;
         }
         // Every item is reported as handled, not only Privacy.
@@ -257,10 +255,10 @@ public class TampilanAlbum2 extends AppCompatActivity {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            mblud = new ProgressDialog(TampilanAlbum2.this);
-            mblud.setIndeterminate(false);
-            mblud.setMessage("Loading video ...");
-            mblud.show();
+            progressDialog = new ProgressDialog(TampilanAlbum2.this);
+            progressDialog.setIndeterminate(false);
+            progressDialog.setMessage("Loading video ...");
+            progressDialog.show();
         }
 
         @Override
@@ -327,7 +325,7 @@ public class TampilanAlbum2 extends AppCompatActivity {
             // adapter's list together with the notification.
             videos.addAll(hasil);
             adapter.notifyDataSetChanged();
-            mblud.dismiss();
+            progressDialog.dismiss();
         }
     }
 
@@ -336,6 +334,6 @@ public class TampilanAlbum2 extends AppCompatActivity {
         super.onDestroy();
         // A dialog still up when the screen goes would leak its window. The task's later dismiss
         // then does nothing.
-        mblud.dismiss();
+        progressDialog.dismiss();
     }
 }
