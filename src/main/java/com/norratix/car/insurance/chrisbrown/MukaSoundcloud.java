@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class MukaSoundcloud extends AppCompatActivity {
 
-    private WebView nyaweb;
+    private WebView webView;
     String judul;
     String namaaj;
 
@@ -36,21 +36,21 @@ public class MukaSoundcloud extends AppCompatActivity {
             judul = nilai.getString("title");
         }
         namaaj = getString(R.string.name_app);
-        nyaweb = findViewById(R.id.webLihat_lagu);
+        webView = findViewById(R.id.webLihat_lagu);
         final Activity MyActivity = this;
         if (judul != null) {
             // "%20-%20" is the URL-encoded " - ", so name "A" and title "B & C" give the base link
             // plus "A%20-%20B%20%26%20C".
-            nyaweb.loadUrl(getString(R.string.link_url_lagu) + namaaj + "%20-%20" + Uri.encode(judul));
+            webView.loadUrl(getString(R.string.link_url_lagu) + namaaj + "%20-%20" + Uri.encode(judul));
         } else {
-            nyaweb.loadUrl(getString(R.string.link_url_lagu) + namaaj);
+            webView.loadUrl(getString(R.string.link_url_lagu) + namaaj);
         }
-        nyaweb.setWebViewClient(new MyWebViewClient());
-        WebSettings Java = nyaweb.getSettings();
-        Java.setJavaScriptEnabled(true);
-        Java.setSupportZoom(false);
-        Java.setBuiltInZoomControls(true);
-        nyaweb.setWebChromeClient(new WebChromeClient() {
+        webView.setWebViewClient(new MyWebViewClient());
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setSupportZoom(false);
+        settings.setBuiltInZoomControls(true);
+        webView.setWebChromeClient(new WebChromeClient() {
             // The title reads "Loading..." on every progress step and returns to the app name only
             // at 100.
             public void onProgressChanged(WebView view, int progress) {
@@ -67,8 +67,8 @@ public class MukaSoundcloud extends AppCompatActivity {
      * no earlier page.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && nyaweb.canGoBack()) {
-            nyaweb.goBack();
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+            webView.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);

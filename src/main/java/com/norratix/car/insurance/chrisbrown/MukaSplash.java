@@ -19,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class MukaSplash extends Activity {
 
-    private ProgressBar mnyapo;
+    private ProgressBar progressBar;
 
     private InterstitialAd iklanIntr;
 
@@ -45,16 +45,16 @@ public class MukaSplash extends Activity {
             }
         });
 
-        mnyapo = (ProgressBar) findViewById(R.id.pros);
+        progressBar = findViewById(R.id.pros);
         // Runs off the main thread so the sleeps in doWork do not block the UI.
-        Thread nyoba = new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             public void run() {
                 doWork();
                 startApp();
                 finish();
             }
         });
-        nyoba.start();
+        thread.start();
     }
 
     private void doWork() {
@@ -62,7 +62,7 @@ public class MukaSplash extends Activity {
         for (int progress = 0; progress < 100; progress += 10) {
             try {
                 Thread.sleep(600);
-                mnyapo.setProgress(progress);
+                progressBar.setProgress(progress);
             } catch (Exception ob) {
                 ob.printStackTrace();
             }
@@ -89,11 +89,11 @@ public class MukaSplash extends Activity {
      * Dialog offering to restart the app from its launch intent or to end the process.
      */
     public void AlertBox() {
-        AlertDialog nyoba = new AlertDialog.Builder(this).create();
-        nyoba.setTitle("Oopss...!");
-        nyoba.setMessage("Connection Error\n" +
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setTitle("Oopss...!");
+        alertDialog.setMessage("Connection Error\n" +
                 "Please check your connection.\n");
-        nyoba.setButton(AlertDialog.BUTTON_POSITIVE, "Restart", new DialogInterface.OnClickListener() {
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Restart", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 MukaSplash.this.finish();
@@ -102,13 +102,13 @@ public class MukaSplash extends Activity {
                 startActivity(i);
             }
         });
-        nyoba.setButton(AlertDialog.BUTTON_NEGATIVE, "Exit", new DialogInterface.OnClickListener() {
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 System.exit(1);
                 MukaSplash.this.finish();
             }
         });
-        nyoba.show();
+        alertDialog.show();
     }
 }
