@@ -58,9 +58,10 @@ public class AppTest {
     @Test
     public void splashOpensAlbumMenuAndFinishes() throws Exception {
         Activity splash = Robolectric.buildActivity(MukaSplash.class).setup().get();
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertStarted(MukaMenuAlbum.class);
+        // The splash thread starts the menu and then finishes, so wait for the later of the two.
+        waitUntil(splash::isFinishing);
         assertTrue(splash.isFinishing());
+        assertStarted(MukaMenuAlbum.class);
     }
 
     @Test
